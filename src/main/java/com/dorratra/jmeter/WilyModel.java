@@ -23,13 +23,13 @@ public class WilyModel	extends AbstractTestElement implements Serializable {
 
 	public synchronized void add(SampleResult res) {
 
-		StringBuffer sb = new StringBuffer(res.getSampleLabel());
+		String label = res.getSampleLabel();
 
-		recordResponseTime(sb+":Average Response Time (ms)", res.getTime());
-		recordCount(sb+":Responses per Interval");
+		recordResponseTime(label+":Average Response Time (ms)", res.getTime());
+		recordCount(label+":Responses per Interval");
 		if(!res.isSuccessful())
 		{
-			recordCount(sb+":Errors per Interval");
+			recordCount(label+":Errors per Interval");
 		}
 	}
 	
